@@ -144,6 +144,7 @@ public class Screen_Level  extends Activity {
         btnback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onBackPressed();
             }
         });
 
@@ -184,7 +185,7 @@ public class Screen_Level  extends Activity {
 
                 // Only unlocked levels open; the pack is chosen by the last digit of the position
                 if(position<=level-1){
-                    // Each branch lists one last digit of the position: 0 -> "5x5", 1 -> "12*12",
+                    // Each branch lists one last digit of the position: 0 -> "5x5", 1 -> "6*6",
                     // 2 -> "7*7", 3 -> "8*8", 4 -> "9*9", 5 -> "10*10", 6 -> "11*11", 7 ->
                     // "12*12", 8 -> "13*13", 9 -> "14*14". For example, position 37 sends "12*12".
                     // Pack names are passed as written, with "x" for the first and "*" for the
@@ -203,7 +204,7 @@ public class Screen_Level  extends Activity {
                     else if (position==1||position==11||position==21||position==31||position==41||position==51||position==61||position==71||position==81||position==91||position==101||position==111||position==121||position==131||position==141||position==151||position==161||position==171||position==181||position==191||position==201) {
 
                         Intent intent = new Intent(Screen_Level.this, GameActivity.class);
-                        intent.putExtra("packname", "12*12");
+                        intent.putExtra("packname", "6*6");
                         intent.putExtra("Level_Number",Level_Number);
                         System.out.println("6*6");
                         intent.putExtra("packDisplayName", "BASIC");
