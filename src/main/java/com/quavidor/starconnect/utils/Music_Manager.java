@@ -11,6 +11,9 @@ public class Music_Manager {
     static int click;
 
     public Music_Manager(Context context) {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool.Builder().build();
         click = soundPool.load(context, R.raw.click, 1);
     }
