@@ -22,4 +22,8 @@ public class AdView extends TextView implements Ad {
         setTextColor(Color.BLACK);
         setHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
     }
+
+    public void destroy() {
+        setText(null);
+    }
 }

@@ -412,9 +412,13 @@ public class Screen_Level  extends Activity {
     @Override
     protected void onDestroy() {
         // interstitialAd exists only if it was created, so the null check keeps destroy from
-        // running on a screen that never made one. It is destroyed before super.onDestroy().
+        // running on a screen that never made one. It is destroyed before super.onDestroy(),
+        // as is the banner, which onCreate skips in the ads process.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (adview != null) {
+            adview.destroy();
         }
         super.onDestroy();
     }
