@@ -140,6 +140,7 @@ public class GameActivity extends Activity {
 
     class BoardView extends View {
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        final Path star = new Path();
 
         BoardView() {
             super(GameActivity.this);
@@ -180,7 +181,7 @@ public class GameActivity extends Activity {
             paint.setStyle(Paint.Style.FILL);
             for (int cell = 0; cell < stars.length; cell++) {
                 if (stars[cell] != 0) {
-                    Path star = new Path();
+                    star.reset();
                     star.moveTo(x(cell), y(cell) - cellSize * 0.45f);
                     for (int point = 1; point < 10; point++) {
                         double angle = Math.PI * point / 5 - Math.PI / 2;
