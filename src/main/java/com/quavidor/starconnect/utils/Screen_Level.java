@@ -349,8 +349,8 @@ public class Screen_Level  extends Activity {
 
         // super is not called, so Back does not finish this screen; it starts MainActivity on top
         // instead.
-        Intent i37 = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(i37);
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(intent);
     }
 
 
@@ -358,7 +358,7 @@ public class Screen_Level  extends Activity {
      * Requires interstitialAd to be non-null. The listener is set before loadAd() so that
      * onAdLoaded is received, and the ad is shown as soon as it loads.
      */
-    private void interstitialAd11() {
+    private void loadInterstitialAd() {
 
 
 
