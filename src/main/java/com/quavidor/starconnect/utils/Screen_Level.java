@@ -79,7 +79,7 @@ public class Screen_Level  extends Activity {
         // Banner placement id comes from a string resource; the view is 50dp high and must be
         // attached to the container before loadAd() so it has somewhere to render.
         adview = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout bannerContainer=(LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout bannerContainer= findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         bannerContainer.addView(adview);
 
@@ -140,7 +140,7 @@ public class Screen_Level  extends Activity {
                 dataarray.add(""+ i);
             }
         }
-        btnback= (ImageView)findViewById(R.id.back);
+        btnback= findViewById(R.id.back);
         btnback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,7 +157,7 @@ public class Screen_Level  extends Activity {
         // The stored "level" string is parsed as a JSON object of String to Integer.
         retMap = new Gson().fromJson(LoginPreferenceManager.GetStringData(this,"level"), type);
         Log.e("----->", LoginPreferenceManager.GetStringData(this,"level"));
-        final GridView sdcardImages = (GridView) findViewById(R.id.levelgrid);
+        final GridView sdcardImages = findViewById(R.id.levelgrid);
 
         mlevelLevelAdapter = new LevelAdeptor(mContext,dataarray);
         sdcardImages.setAdapter(mlevelLevelAdapter);
