@@ -42,7 +42,7 @@ import java.util.Random;
  */
 public class Screen_Level  extends Activity {
     Context mContext;
-    private LevelAdeptor mlevelLevelAdapter;
+    private LevelAdeptor mLevelAdapter;
     Music_Manager music_manager;
     ImageView home, setting;
     int level_name;
@@ -157,11 +157,11 @@ public class Screen_Level  extends Activity {
         // The stored "level" string is parsed as a JSON object of String to Integer.
         retMap = new Gson().fromJson(LoginPreferenceManager.GetStringData(this,"level"), type);
         Log.e("----->", LoginPreferenceManager.GetStringData(this,"level"));
-        final GridView sdcardImages = findViewById(R.id.levelgrid);
+        final GridView levelGrid = findViewById(R.id.levelgrid);
 
-        mlevelLevelAdapter = new LevelAdeptor(mContext,dataarray);
-        sdcardImages.setAdapter(mlevelLevelAdapter);
-        sdcardImages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mLevelAdapter = new LevelAdeptor(mContext,dataarray);
+        levelGrid.setAdapter(mLevelAdapter);
+        levelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 System.out.println("In Onclick Listener");
@@ -169,7 +169,7 @@ public class Screen_Level  extends Activity {
                 // the tapped cell reaches the game through "level_postion".
                 int Level_Number= PreferenceManager.GetLevel();
                 System.out.println("Level_Number:"+Level_Number);
-                System.out.println("mlevelLevelAdapter.click"+mlevelLevelAdapter.click);
+                System.out.println("mLevelAdapter.click"+mLevelAdapter.click);
 
                 // Saved 1-based, e.g. tapping position 12 stores 13, and it is stored before the
                 // lock check, so a locked tap also overwrites it.
